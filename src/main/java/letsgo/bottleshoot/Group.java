@@ -516,23 +516,23 @@ public class Group extends Mesh
 			
 			mGR.mMenuSel = 0;
 			// All five boxes use the Play image's size.
-			if (CircRectsOverlap(-0.5f, 0.0f,
+			if (CircRectsOverlap(-0.5f, -0.1f,
 					mGR.mImg_Play.width() / 2.0f, mGR.mImg_Play.Height() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
 				mGR.mMenuSel = 1;
-			if (CircRectsOverlap(-0.5f, -0.2F,
+			if (CircRectsOverlap(-0.5f, -0.3F,
 					mGR.mImg_Play.width() / 2.0f, mGR.mImg_Play.Height() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
 				mGR.mMenuSel = 2;
-			if (CircRectsOverlap(-0.5F, -0.4F,
+			if (CircRectsOverlap(-0.5F, -0.5F,
 					mGR.mImg_Play.width() / 2.0f, mGR.mImg_Play.Height() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
 				mGR.mMenuSel = 3;
-			if (CircRectsOverlap(-0.5F, -0.6F,
+			if (CircRectsOverlap(-0.5F, -0.7F,
 					mGR.mImg_Play.width() / 2.0f, mGR.mImg_Play.Height() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
 				mGR.mMenuSel = 4;
-			if (CircRectsOverlap(-0.5F, -0.8F,
+			if (CircRectsOverlap(-0.5F, -0.9F,
 					mGR.mImg_Play.width() / 2.0f, mGR.mImg_Play.Height() / 2.0f,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
 				mGR.mMenuSel = 5;
