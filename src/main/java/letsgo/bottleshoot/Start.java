@@ -46,6 +46,15 @@ public class Start extends Activity {
 		return mGR.root.TouchEvent(event);
 	}
 
+	// Back leads to the menu from a round and its end screens; the menu and the logo close.
+	@Override
+	public void onBackPressed() {
+		if (M.GameScreen == 0 || M.GameScreen == 3)
+			super.onBackPressed();
+		else
+			M.GameScreen = 3;
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();
