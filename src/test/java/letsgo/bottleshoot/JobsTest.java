@@ -13,7 +13,9 @@ import android.view.KeyEvent;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -94,15 +96,16 @@ public class JobsTest extends GameTestBase {
 		for (int i = 0; i < 5; i++)
 			if (gr.mBottle[i].isSafe)
 				safe = i;
-		breakBottle(safe);
-		assertFalse(gr.mBottle[safe].isBlastoff);
-		assertTrue(gr.mPaper[0].vz == 0 && gr.mScore == 0);
-		gr.mPaper[0].set(gr.mBottle[safe].x, gr.mBottle[safe].y, 0.2f, 0, 0.03f, -0.01f, 0);
+		place(0, safe, 0.2f);
+		gr.mPaper[0].vy = 0.03f;
+		gr.mPaper[0].vz = -0.01f;
 		frames(1);
+		assertFalse(gr.mBottle[safe].isBlastoff);
+		assertEquals(0, gr.mScore);
 		assertTrue(gr.mPaper[0].vy < 0 && gr.mPaper[0].vz > 0);
 		// After 120 frames the protection is drawn anew.
-		M.mRand = new java.util.Random(3);
-		int next = Math.abs(new java.util.Random(3).nextInt() % 5);
+		M.mRand = new Random(3);
+		int next = Math.abs(new Random(3).nextInt() % 5);
 		gr.mBottle[safe].protectoion_Counter = 119;
 		frames(1);
 		assertTrue(gr.mBottle[next].isSafe);
@@ -205,9 +208,11 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void backLeadsToTheMenuThenCloses() {
-		play();
-		back();
-		assertEquals(3, M.GameScreen);
+		for (int screen : new int[] { 2, 4, 9, 10 }) {
+			M.GameScreen = screen;
+			back();
+			assertEquals(3, M.GameScreen);
+		}
 		assertFalse(start.isFinishing());
 		back();
 		assertTrue(start.isFinishing());
@@ -222,7 +227,7 @@ public class JobsTest extends GameTestBase {
 	static GL10 recordingGL(List<String> calls) {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 				new Class<?>[] { GL10.class }, (proxy, method, args) -> {
-					calls.add(method.getName() + " " + java.util.Arrays.toString(args));
+					calls.add(method.getName() + " " + Arrays.toString(args));
 					return method.getReturnType() == int.class ? 0 : null;
 				});
 	}
