@@ -60,12 +60,11 @@ public class JobsTest extends GameTestBase {
 	@Test
 	public void throwBreaksABottleWithSoundAndLabels() {
 		play();
-		ShadowSoundPool sounds = null;
 		int[] glass = { R.drawable.glass, R.drawable.glass1, R.drawable.glass2 };
 		for (int n = 0; n < 3; n++) {
 			breakBottle(n + 1);
 			assertTrue(gr.mBottle[n + 1].isBlastoff);
-			sounds = shadowOf(M.mSoundPool);
+			ShadowSoundPool sounds = shadowOf(M.mSoundPool);
 			sounds.notifyResourceLoaded(glass[n], true);
 			assertTrue(sounds.wasResourcePlayed(glass[n]));
 		}
