@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.InputStream;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -313,10 +315,10 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	Bitmap LoadImgfromAsset(String ID) {
 
 		Bitmap bitmap = null;
-		try {
+		try (InputStream in = mContext.getAssets().open(ID)) {
 
 			// Returns null on any failure, so callers get null for a missing asset.
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 
 		}
