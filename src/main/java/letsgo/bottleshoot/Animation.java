@@ -4,8 +4,8 @@ public class Animation {
 	float x, y, vx, vy, scal;
 	int Img;
 	void set(float _x, float _y, float _vx, float _vy, int _Img) {
-		this.x = (float) _x;
-		this.y = (float) _y;
+		this.x = _x;
+		this.y = _y;
 		this.vx = _vx;
 		this.vy = _vy;
 		this.Img = _Img;

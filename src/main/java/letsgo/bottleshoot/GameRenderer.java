@@ -277,8 +277,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		try {
 			// Size is relative to 480x800, so a 240x400 bitmap gives 0.5 x 0.5. Returns null if
 			// the asset fails to load.
-			SP = new SimplePlane(loadedBitmap.getWidth() / (float) 480f,
-					loadedBitmap.getHeight() / (float) 800f);
+			SP = new SimplePlane(loadedBitmap.getWidth() / 480f,
+					loadedBitmap.getHeight() / 800f);
 			SP.loadBitmap(loadedBitmap);
 		} catch (Exception e) {
 			Log.d("----------------=>  " + ID, ID + "   -----------    " + ID);
@@ -304,8 +304,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	SimplePlane addBitmap(Bitmap b) {
 		SimplePlane SP = null;
 		try {
-			SP = new SimplePlane(b.getWidth() / (float) 480f,
-					b.getHeight() / (float) 800f);
+			SP = new SimplePlane(b.getWidth() / 480f,
+					b.getHeight() / 800f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -353,9 +353,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		matrix.postScale(-1, 1);
 		matrix.postRotate(0);
 		// recreate the new Bitmap
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	void font() {

@@ -420,7 +420,6 @@ public class Group extends Mesh
 	{
 		float  n=M.mRand.nextFloat();
 		n = (n/10);
-		float f = (e-s);
 		return (s+n);
 	}
 	void Draw_Blood(GL10 gl)
@@ -678,17 +677,13 @@ public class Group extends Mesh
 	float screen2worldX(float px) 
 	{
 		// Maps pixels to -1..1. With a width of 320, pixel 240 gives 0.5.
-		float c = ((((px) / M.ScreenWidth) - 0.5f) * 2.0f);
-		
-		return c;
+		return ((px / M.ScreenWidth) - 0.5f) * 2.0f;
 	}
 
 	float screen2worldY(float py) 
 	{
 		// Y is flipped, so the top row gives +1 and the bottom gives -1.
-		float c = ((((py) / M.ScreenHieght) - 0.5f) * -2.0f);
-		
-		return c;
+		return ((py / M.ScreenHieght) - 0.5f) * -2.0f;
 	}
 	
 	
