@@ -97,8 +97,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			mImg_GameBG = add1("gamebg.png");
 
 			mImg_BottleBreak = new SimplePlane[5][26];
-			for (int i = 0; i < 5; i++) {
-				for (int j = 0; j < 26; j++) {
+			for (int i = 0; i < mImg_BottleBreak.length; i++) {
+				for (int j = 0; j < mImg_BottleBreak[i].length; j++) {
 					mImg_BottleBreak[i][j] = add("bb" + (i + 1) + "/" + (j + 1)
 							+ ".png");
 				}
@@ -156,7 +156,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 		}
 		mBottleAnimation = new Animation[50];
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < mBottleAnimation.length; i++) {
 			mBottleAnimation[i] = new Animation();
 		}
 		mScore = 0;

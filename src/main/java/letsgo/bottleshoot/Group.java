@@ -1,5 +1,6 @@
 package letsgo.bottleshoot;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -245,7 +246,7 @@ public class Group extends Mesh
 		 }
 		  // All five must be broken for more than 30 consecutive frames before a refill.
 		  // isResetBottle blocks hits until a frame with an unbroken bottle.
-		  if(k == 5)
+		  if(k == mGR.mBottle.length)
 			{
 			  resetBottelCounter++;
 			 if(resetBottelCounter > 30)
@@ -392,8 +393,7 @@ public class Group extends Mesh
 	void Blood_Reset(float x , float y)
 	{
 	
-	// mBottleAnimation must hold at least 50 entries.
-	for( int i = 0; i < 50; i++)
+	for( int i = 0; i < mGR.mBottleAnimation.length; i++)
 	 {
 		float ress;
 		if(M.mRand.nextInt()%3 == 1)
@@ -424,7 +424,7 @@ public class Group extends Mesh
 	}
 	void Draw_Blood(GL10 gl)
 	{
-		for( int i = 0; i < 50; i++)
+		for( int i = 0; i < mGR.mBottleAnimation.length; i++)
 		 {
 			
 		 // Hidden particles still move. Scale drops 0.04 per call.
@@ -589,16 +589,16 @@ public class Group extends Mesh
 		
 		// These edge tests use raw pixels, not world units. UP sets change back to 0.
 		if(event.getX()<10)
-			GameRenderer.mStart.change = 21;
+			GameRenderer.mStart.change = KeyEvent.KEYCODE_DPAD_LEFT;
 		
 		if(event.getX()>310)
-			GameRenderer.mStart.change = 22;
+			GameRenderer.mStart.change = KeyEvent.KEYCODE_DPAD_RIGHT;
 		
 		if(event.getY()<10)
-			GameRenderer.mStart.change = 19;
+			GameRenderer.mStart.change = KeyEvent.KEYCODE_DPAD_UP;
 		
 		if(event.getY()>450)
-			GameRenderer.mStart.change = 20;
+			GameRenderer.mStart.change = KeyEvent.KEYCODE_DPAD_DOWN;
 		
 			
 		switch (event.getAction()) 
