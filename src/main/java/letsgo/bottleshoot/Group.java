@@ -72,7 +72,7 @@ public class Group extends Mesh
 				DrawTexture(gl, mGR.mImg_More, -.5f, -.7f);
 				DrawTexture(gl, mGR.mImg_Exit, -.5f, -.9f);
 				
-				if (M.setValue)
+				if (M.isSoundOn)
 					DrawTextureS(gl, mGR.mImg_Soundon, .8f, .8f, 0.7f);
 				else
 					DrawTextureS(gl, mGR.mImg_Soundoff, .8f, .8f, 0.7f);
@@ -395,7 +395,7 @@ public class Group extends Mesh
 	
 	for( int i = 0; i < mGR.mBottleAnimation.length; i++)
 	 {
-		float ress;
+		float velocityX;
 		if(M.mRand.nextInt()%3 == 1)
 		{}
 		
@@ -403,16 +403,16 @@ public class Group extends Mesh
 		{}
 				  
 		if(M.mRand.nextBoolean())
-			ress = Math.abs(M.mRand.nextFloat() % 0.010f);
+			velocityX = Math.abs(M.mRand.nextFloat() % 0.010f);
 		else 
-			ress = -Math.abs(M.mRand.nextFloat() % 0.010f);
-		float ss;
+			velocityX = -Math.abs(M.mRand.nextFloat() % 0.010f);
+		float velocityY;
 		if(M.mRand.nextBoolean())
-			ss = Math.abs(M.mRand.nextFloat() % 0.010f);
+			velocityY = Math.abs(M.mRand.nextFloat() % 0.010f);
 		else 
-			ss = -Math.abs(M.mRand.nextFloat() % 0.010f);
+			velocityY = -Math.abs(M.mRand.nextFloat() % 0.010f);
 	 // Each velocity is within plus or minus 0.01, and the image index is 0..4.
-	 mGR.mBottleAnimation[i].set(x, y, ress, ss ,Math.abs(M.mRand.nextInt()%5));
+	 mGR.mBottleAnimation[i].set(x, y, velocityX, velocityY ,Math.abs(M.mRand.nextInt()%5));
 	 }
 	}
 	
@@ -572,7 +572,7 @@ public class Group extends Mesh
 			// The sound toggle is checked on every UP, whatever button was selected.
 			if (CircRectsOverlap(.8f, .8f, mGR.mImg_Soundon.width() / 2.0f	, mGR.mImg_Soundon.Height() / 2.0f	,
 					screen2worldX(event.getX()), screen2worldY(event.getY()), -0.01f))
-				M.setValue=!M.setValue;
+				M.isSoundOn=!M.isSoundOn;
 			mGR.mMenuSel = 0;
 			
 			break;

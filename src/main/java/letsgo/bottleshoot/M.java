@@ -13,8 +13,7 @@ public class M {
 	// 0 logo, 2 play, 3 menu, 4 game over, 9 level won, 10 best score.
 	public static int GameScreen = 0;
 	public static Random mRand = new Random();
-	// Sound on.
-	public static boolean setValue = true;
+	public static boolean isSoundOn = true;
 	public static int ScreenWidth, ScreenHieght;
 
 	static SoundPool mSoundPool;
@@ -34,7 +33,7 @@ public class M {
 	}
 
 	static void play(Context context, int resId) {
-		if (!setValue)
+		if (!isSoundOn)
 			return;
 		if (mSoundPool == null) {
 			mSoundPool = new SoundPool.Builder().setMaxStreams(3).build();

@@ -23,7 +23,7 @@ public abstract class GameTestBase {
 
 	@Before
 	public void startGame() {
-		M.setValue = true;
+		M.isSoundOn = true;
 		start = Robolectric.buildActivity(Start.class).setup().get();
 		gr = start.mGR;
 		gr.onSurfaceCreated(gl, null);

@@ -171,14 +171,14 @@ public class JobsTest extends GameTestBase {
 	public void soundToggle() {
 		M.GameScreen = 3;
 		tap(0.8f, 0.8f);
-		assertFalse(M.setValue);
+		assertFalse(M.isSoundOn);
 		play();
 		M.mSoundPool = null;
 		breakBottle(1);
 		assertEquals(null, M.mSoundPool);
 		M.GameScreen = 3;
 		tap(0.8f, 0.8f);
-		assertTrue(M.setValue);
+		assertTrue(M.isSoundOn);
 	}
 
 	@Test
