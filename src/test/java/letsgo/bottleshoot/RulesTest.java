@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: hits, throws, a ball's flight and the menu's touch boxes.
+ * The rules the game rests on: hits, throws, a ball's flight and the menu's touch boxes.
  */
 public class RulesTest extends GameTestBase {
 

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * One test a job of shared/JOBS.md, from Start.
+ * One test for each thing the game offers a player, from Start.
  */
-public class JobsTest extends GameTestBase {
+public class GameTest extends GameTestBase {
 
 	// Breaks bottle i with a ball in the hit band over it.
 	void breakBottle(int i) {
